@@ -176,7 +176,7 @@ public class CL_Application implements CL_Constants {
 			} catch (UnsupportedLookAndFeelException e1) {
 				e1.printStackTrace();
 			}
-		} else if(m_sStyle.equals("Kunststoff")) {
+		} else if(m_sStyle.equals("Kunstoff")) {
 			try {
 	            UIManager.setLookAndFeel("com.sun.java.swing.plaf.kunststoff.KunststoffLookAndFeel");
 			} catch (ClassNotFoundException e1) {

@@ -232,7 +232,7 @@ public class CL_Application implements CL_Constants {
 					
 					try {
 	        			int iAudioIn = Integer.parseInt(m_txtPortAudioIn.getText());
-	        			if (iAudioIn < 1 || iAudioIn > 100000) {
+	        			if (iAudioIn < 1 || iAudioIn > 65535) {
 	        				m_txtPortAudioIn.setBackground(Color.RED);
 	        				return;
 	        			}
@@ -244,7 +244,7 @@ public class CL_Application implements CL_Constants {
 
 					try {
 	        			int iAudioOut = Integer.parseInt(m_txtPortAudioOut.getText());
-	        			if (iAudioOut < 1 || iAudioOut > 100000) {
+	        			if (iAudioOut < 1 || iAudioOut > 65535) {
 	        				m_txtPortAudioOut.setBackground(Color.RED);
 	        				return;
 	        			}
