@@ -22,6 +22,7 @@ import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.concurrent.Executors;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -45,9 +46,11 @@ public class WebServer {
 		HttpsServer https = HttpsServer.create(new InetSocketAddress(443), 0);
 		https.setHttpsConfigurator(new HttpsConfigurator(ssl));
 		https.createContext("/", WebServer::handle);
+		https.setExecutor(Executors.newCachedThreadPool());
 		https.start();
 		HttpServer http = HttpServer.create(new InetSocketAddress(80), 0);
 		http.createContext("/", WebServer::handle);
+		http.setExecutor(Executors.newCachedThreadPool());
 		http.start();
 		System.out.println("web stand-in on ports 443 and 80, serving " + m_folder);
 	}
