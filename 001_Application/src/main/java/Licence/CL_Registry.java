@@ -4,6 +4,7 @@ import Constants.CL_Constants;
 
 import Util.CL_Dateformat;
 
+import java.text.DateFormat;
 import java.text.ParseException;
 import java.util.Date;
 import java.util.prefs.Preferences;
@@ -13,7 +14,7 @@ import java.util.prefs.Preferences;
  */
 public class CL_Registry implements CL_Constants {
 
-	private static Preferences PREFS = Preferences.userRoot().node(SOFTWARE);
+	static Preferences PREFS = Preferences.userRoot().node(SOFTWARE);
 
 	/*
 	 * stores the first day, once
@@ -31,9 +32,10 @@ public class CL_Registry implements CL_Constants {
 	 */
 	public static int verifyKEYS() {
 		
+		DateFormat yyyyMMdd = CL_Dateformat.getyyyyMMdd();
 		try {
-			Date first = CL_Dateformat.getyyyyMMdd().parse(PREFS.get(KEY, ""));
-			Date today = CL_Dateformat.getyyyyMMdd().parse(CL_Dateformat.getyyyyMMdd().format(new Date()));
+			Date first = yyyyMMdd.parse(PREFS.get(KEY, ""));
+			Date today = yyyyMMdd.parse(yyyyMMdd.format(new Date()));
 			long lDays = (today.getTime() - first.getTime() + 12 * 3600000L) / 86400000L;
 			return (int) Math.max(0, Math.min(30, 30 - lDays));
 		} catch (ParseException e) {

@@ -2,39 +2,35 @@ package Licence;
 
 import Constants.CL_Constants;
 
-import java.util.prefs.Preferences;
-
 /*
  * registered user and licence code
  */
 public class CL_RegistryUser implements CL_Constants {
-
-	private static Preferences PREFS = Preferences.userRoot().node(SOFTWARE);
 
 	/*
 	 * user, "" when none
 	 */
 	public static String getName() {
 		
-		return PREFS.get(NAMEKEY, "");
+		return CL_Registry.PREFS.get(NAMEKEY, "");
 	}
 
 	public static String getLicence() {
 		
-		return PREFS.get(LICENCEKEY, "");
+		return CL_Registry.PREFS.get(LICENCEKEY, "");
 	}
 
 	public static void insertKEYS(String _sName, String _sLicence) {
 		
-		PREFS.put(NAMEKEY, _sName);
-		PREFS.put(LICENCEKEY, _sLicence);
+		CL_Registry.PREFS.put(NAMEKEY, _sName);
+		CL_Registry.PREFS.put(LICENCEKEY, _sLicence);
 		CL_Registry.flush();
 	}
 
 	public static void resetKEYS() {
 		
-		PREFS.remove(NAMEKEY);
-		PREFS.remove(LICENCEKEY);
+		CL_Registry.PREFS.remove(NAMEKEY);
+		CL_Registry.PREFS.remove(LICENCEKEY);
 		CL_Registry.flush();
 	}
 

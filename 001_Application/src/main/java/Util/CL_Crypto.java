@@ -21,10 +21,7 @@ public class CL_Crypto {
 	 */
 	public static String decr(String _sText, int _iKey) {
 		
-		StringBuilder sb = new StringBuilder();
-		for (int i = 0; i < _sText.length(); i++)
-			sb.append((char) (_sText.charAt(i) - _iKey));
-		return sb.toString();
+		return cr(_sText, -_iKey);
 	}
 
 	/*
