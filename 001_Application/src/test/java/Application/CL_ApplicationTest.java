@@ -52,13 +52,17 @@ class CL_ApplicationTest {
 	}
 
 	@Test
-	void withoutTheInstallMarkTheCommandIsShownAndTheProgramExits() {
+	void withoutTheInstallMarkTheCommandIsShownAndTheProgramExits() throws Exception {
 		new File(INSTALL, "XML/easyvoiceip.HERE").delete();
-		startApplication();
+		Thread application = startApplication();
 		JOptionPane pane = pane();
 		assertTrue(text(pane).startsWith("java -jar"), text(pane));
 		answer(pane, JOptionPane.OK_OPTION);
 		waitFor(() -> EXITS.contains(0));
+		// the trapped exit lands in the catch of the install check, which shows the command once more
+		answer(pane(), JOptionPane.OK_OPTION);
+		application.join(30000);
+		assertFalse(application.isAlive());
 	}
 
 	@Test

@@ -75,8 +75,8 @@ public class CL_Install {
 	/*
 	 * starts EasyVoiceIP as its users do, in another thread
 	 */
-	public static void startApplication() {
-		CL_Support.start(() -> CL_Application.main(new String[] {INSTALL.getPath()}));
+	public static Thread startApplication() {
+		return CL_Support.start(() -> CL_Application.main(new String[] {INSTALL.getPath()}));
 	}
 
 	public static String t(int _iID) {
