@@ -2,6 +2,7 @@ package Tests;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Dialog;
 import java.awt.Window;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
@@ -80,11 +81,26 @@ public class CL_Support {
 		List<T> found = new ArrayList<T>();
 		waitFor(() -> {
 			for (Window w : Window.getWindows())
-				if (_class.isInstance(w) && w.isShowing())
+				if (_class.isInstance(w) && answers(w))
 					return found.add((T) w);
 			return false;
 		});
 		return found.get(0);
+	}
+
+	/*
+	 * the window shows and takes an answer: a modal dialog only once its modal loop runs. Shown from outside the
+	 * event thread, one hidden before that leaves the thread that showed it waiting forever in Dialog.show, and
+	 * an option pane answered before that forgets the answer (its componentShown resets the value).
+	 */
+	static boolean answers(Window _w) {
+		try {
+			Field loop = Dialog.class.getDeclaredField("secondaryLoop");
+			loop.setAccessible(true);
+			return _w.isShowing() && (!(_w instanceof Dialog) || !((Dialog) _w).isModal() || loop.get(_w) != null);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	/*
@@ -94,7 +110,7 @@ public class CL_Support {
 		List<JOptionPane> found = new ArrayList<JOptionPane>();
 		waitFor(() -> {
 			for (Window w : Window.getWindows())
-				if (w.isShowing() && find(w, JOptionPane.class) != null)
+				if (answers(w) && find(w, JOptionPane.class) != null)
 					return found.add(find(w, JOptionPane.class));
 			return false;
 		});

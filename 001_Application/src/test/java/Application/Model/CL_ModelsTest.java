@@ -118,13 +118,15 @@ class CL_ModelsTest {
 		CL_Parameters.makeBak();
 
 		Files.writeString(INSTALL.toPath().resolve("XML/PARAMETERS.XML"), "<PARAMETERS><RECORD>");
-		start(CL_Parameters::makeBak);
+		Thread restore = start(CL_Parameters::makeBak);
 		JOptionPane pane = pane();
 		assertTrue(text(pane).contains("PARAMETERS.XML"));
 		answer(pane, JOptionPane.OK_OPTION);
 		pane = pane();
 		answer(pane, JOptionPane.YES_OPTION);
-		waitFor(() -> "SUE".equals(CL_Parameters.get("LANG")));
+		// read once the restore is done: a read of the damaged file would show its error to the test's thread
+		waitFor(() -> !restore.isAlive());
+		assertEquals("SUE", CL_Parameters.get("LANG"));
 
 		Files.writeString(INSTALL.toPath().resolve("XML/PARAMETERS.XML"), "<PARAMETERS><RECORD>");
 		start(CL_Parameters::makeBak);
