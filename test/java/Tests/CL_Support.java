@@ -5,6 +5,7 @@ import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Window;
 import java.lang.reflect.Field;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -135,6 +136,23 @@ public class CL_Support {
 	public static void answer(JOptionPane _pane, int _iValue) {
 		SwingUtilities.invokeLater(() -> _pane.setValue(_iValue));
 		waitFor(() -> !_pane.isShowing());
+	}
+
+	/*
+	 * talks into _socket, then hangs up: 64 KB of samples of two equal bytes (the sound card's byte order doesn't
+	 * matter), handed on as the network may, in pieces of 1022 bytes (no whole frames of 4), one every 5 ms
+	 */
+	public static byte[] talk(Socket _socket) throws Exception {
+		byte[] sound = new byte[65536];
+		for (int i = 0; i < sound.length; i++)
+			sound[i] = (byte) (i / 2);
+		try (Socket s = _socket) {
+			for (int i = 0; i < sound.length; i += 1022) {
+				s.getOutputStream().write(sound, i, Math.min(1022, sound.length - i));
+				Thread.sleep(5);
+			}
+		}
+		return sound;
 	}
 
 	public static void click(AbstractButton _button) {

@@ -190,7 +190,7 @@ public class CL_Application implements CL_Constants {
 			}
 		} else if(m_sStyle.equals("Metal")) {
 			try {
-	            UIManager.setLookAndFeel("com.sun.java.swing.plaf.metal.MetalLookAndFeel");
+	            UIManager.setLookAndFeel("javax.swing.plaf.metal.MetalLookAndFeel");
 			} catch (ClassNotFoundException e1) {
 				e1.printStackTrace();
 			} catch (InstantiationException e1) {

@@ -73,6 +73,7 @@ public class CL_HTTPGetFileWithProgress implements CL_Constants {
                 dRead = dRead + numRead;
                 pb.setValue((int)((dRead / dLenght) * 100));
             }            
+            bos.flush();
             
             // return
     	    return bOK;
@@ -100,7 +101,7 @@ public class CL_HTTPGetFileWithProgress implements CL_Constants {
         	if (fos != null)
         		try { fos.close(); } catch (Exception e) {}
         	fos = null;
-        	jd.setVisible(false);        	
+        	jd.dispose();        	
         }
         
     }

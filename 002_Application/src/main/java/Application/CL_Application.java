@@ -72,15 +72,15 @@ public class CL_Application implements CL_Constants {
 	private ServerSocket serverSocketAudioOut = null;
 	private DataOutputStream dAudioOut = null;
 //-----------------------------------------------------------------------------
-	private boolean m_isAliveListenThreadAudioIn = false;
-	private boolean m_isAliveListenThreadAudioOut = false;
-	private boolean m_isAliveThreadAudioIn = false;
-	private boolean m_isAliveThreadAudioOut = false;
+	private volatile boolean m_isAliveListenThreadAudioIn = false;
+	private volatile boolean m_isAliveListenThreadAudioOut = false;
+	private volatile boolean m_isAliveThreadAudioIn = false;
+	private volatile boolean m_isAliveThreadAudioOut = false;
 
-	private boolean m_isRunningListenThreadAudioIn = false;
-	private boolean m_isRunningListenThreadAudioOut = false;
-	private boolean m_isRunningThreadAudioIn = false;
-	private boolean m_isRunningThreadAudioOut = false;
+	private volatile boolean m_isRunningListenThreadAudioIn = false;
+	private volatile boolean m_isRunningListenThreadAudioOut = false;
+	private volatile boolean m_isRunningThreadAudioIn = false;
+	private volatile boolean m_isRunningThreadAudioOut = false;
 //-----------------------------------------------------------------------------
 	private JPanel m_pnlThreadAudioIn = null;
 	private JPanel m_pnlThreadAudioOut = null;
@@ -408,7 +408,10 @@ public class CL_Application implements CL_Constants {
 
 				while(m_isAliveListenThreadAudioIn) {
 					if (serverSocketAudioIn == null) serverSocketAudioIn = new ServerSocket(Integer.parseInt(m_txtPortAudioIn.getText()));
+					Socket previousAudioIn = clientAudioIn;
 					clientAudioIn = serverSocketAudioIn.accept();
+					if (previousAudioIn != null) { try { previousAudioIn.close(); } catch (Exception _e) {} }
+					while(m_isRunningThreadAudioIn == true) { try	{ Thread.sleep(100); } catch (Exception _ex1) {} }
 					if (clientAudioIn.isConnected() == true) {
 						dAudioIn = new DataInputStream(clientAudioIn.getInputStream());
 						if (m_isRunningThreadAudioIn == false) new CL_ThreadAudioIn().start();
@@ -452,7 +455,10 @@ public class CL_Application implements CL_Constants {
 
 				while(m_isAliveListenThreadAudioOut) {
 					if (serverSocketAudioOut == null) serverSocketAudioOut = new ServerSocket(Integer.parseInt(m_txtPortAudioOut.getText()));
+					Socket previousAudioOut = clientAudioOut;
 					clientAudioOut = serverSocketAudioOut.accept();
+					if (previousAudioOut != null) { try { previousAudioOut.close(); } catch (Exception _e) {} }
+					while(m_isRunningThreadAudioOut) { try	{ Thread.sleep(100); } catch (Exception _e) {} }
 					if (clientAudioOut.isConnected()) {
 						dAudioOut = new DataOutputStream(clientAudioOut.getOutputStream());
 						if (m_isRunningThreadAudioOut == false) new CL_ThreadAudioOut().start();
@@ -504,7 +510,7 @@ public class CL_Application implements CL_Constants {
 				while(m_isAliveThreadAudioIn) {
 					tempBuffer = new byte[m_iBuffer];
 					int cnt = 0;
-					try { cnt = dAudioIn.read(tempBuffer, 0, tempBuffer.length); } catch (Exception _e) {}
+					try { dAudioIn.readFully(tempBuffer); cnt = tempBuffer.length; } catch (Exception _e) { break; }
 					if(cnt > 0) {
 						try {
 							// We write the data to the SourceDataLine.

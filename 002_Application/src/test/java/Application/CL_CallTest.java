@@ -10,10 +10,12 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -46,8 +48,7 @@ class CL_CallTest {
 	}
 
 	/*
-	 * most of the first 16 blocks of the microphone are in the head of the speaker (the program drops what
-	 * the network hands on in other than whole frames, so single bytes may move)
+	 * most of the first 16 blocks of the microphone are in the head of the speaker
 	 */
 	static boolean heard(int _iFirst, Path _speaker) throws Exception {
 		byte[] head;
@@ -123,5 +124,34 @@ class CL_CallTest {
 		JDialog dialog = (JDialog) SwingUtilities.getWindowAncestor(connect);
 		dialog.dispatchEvent(new WindowEvent(dialog, WindowEvent.WINDOW_CLOSING));
 		waitFor(() -> EXITS.contains(0));
+	}
+
+	@Test
+	void whenTheCallerHangsUpTheCallEndsAndAllItSaidIsHeard() throws Exception {
+		setUpDesktop();
+		microphone(HOME, 101);
+		int iPortA, iPortB;
+		try (ServerSocket a = new ServerSocket(0); ServerSocket b = new ServerSocket(0)) {
+			iPortA = a.getLocalPort();
+			iPortB = b.getLocalPort();
+		}
+		CL_Application b = new CL_Application();
+		JButton connect = field(b, "m_btnConnect");
+		JPanel in = field(b, "m_pnlThreadAudioIn");
+		JTextField portA = field(b, "m_txtPortAudioIn");
+		JTextField portB = field(b, "m_txtPortAudioOut");
+		SwingUtilities.invokeAndWait(() -> {
+			portA.setText("" + iPortA);
+			portB.setText("" + iPortB);
+			connect.doClick();
+		});
+		waitFor(() -> Color.ORANGE.equals(in.getBackground()));
+
+		byte[] sound = talk(new Socket("127.0.0.1", iPortA));
+		waitFor(() -> Color.PINK.equals(in.getBackground()));
+		assertArrayEquals(sound, Arrays.copyOf(Files.readAllBytes(HOME.resolve("speaker.raw")), sound.length));
+
+		click(connect);
+		waitFor(() -> "Disconnected !".equals(connect.getToolTipText()));
 	}
 }

@@ -103,7 +103,7 @@ public class CL_Controller extends JFrame implements CL_Constants, ActionListene
 		m_dlgView = new CL_ViewDialog();
 		
 		m_mnuItemExit        = CL_AWT.createMenuItem(this, CL_Translations.translateByID(1, CL_Application.m_sLang));
-		m_mnuItemExit.setIcon(new ImageIcon(CL_Path.getDefault() + "images/exit.png"));
+		m_mnuItemExit.setIcon(new ImageIcon(CL_Path.getDefault() + "Images/exit.png"));
 		
 		m_mnuItemGerman      = CL_AWT.createRadioButtonMenuItem(this, CL_Languages.selectByCode("DEU").getCountry(), CL_Application.m_sLang.equals("DEU"));
 		m_mnuItemEnglish     = CL_AWT.createRadioButtonMenuItem(this, CL_Languages.selectByCode("GBR").getCountry(), CL_Application.m_sLang.equals("GBR"));
@@ -122,7 +122,7 @@ public class CL_Controller extends JFrame implements CL_Constants, ActionListene
 		m_mnuItemCoreen      = CL_AWT.createRadioButtonMenuItem(this, CL_Languages.selectByCode("COR").getCountry(), CL_Application.m_sLang.equals("COR"));
 		
 		m_mnuItemLang        = CL_AWT.createMenu(CL_Translations.translateByID(4, CL_Application.m_sLang));
-		m_mnuItemLang.setIcon(new ImageIcon(CL_Path.getDefault() + "images/style.png"));
+		m_mnuItemLang.setIcon(new ImageIcon(CL_Path.getDefault() + "Images/style.png"));
 		m_mnuItemLang.add(m_mnuItemGerman);
 		m_mnuItemLang.add(m_mnuItemEnglish);
 		m_mnuItemLang.add(m_mnuItemEspagnol);
@@ -162,11 +162,11 @@ public class CL_Controller extends JFrame implements CL_Constants, ActionListene
 		m_mnuItemBuy         = CL_AWT.createMenuItem(this, CL_Translations.translateByID(33, CL_Application.m_sLang));
 		m_mnuItemView        = CL_AWT.createMenuItem(this, CL_Translations.translateByID( 2, CL_Application.m_sLang));
 		
-		m_mnuItemHelp.setIcon(new ImageIcon(CL_Path.getDefault() + "images/help.png"));
-		m_mnuItemAbout.setIcon(new ImageIcon(CL_Path.getDefault() + "images/about.png"));
-		m_mnuItemLastVersion.setIcon(new ImageIcon(CL_Path.getDefault() + "images/download.png"));
-		m_mnuItemBuy.setIcon(new ImageIcon(CL_Path.getDefault() + "images/buy.png"));		
-		m_mnuItemView.setIcon(new ImageIcon(CL_Path.getDefault() + "images/easyvoiceip.gif"));
+		m_mnuItemHelp.setIcon(new ImageIcon(CL_Path.getDefault() + "Images/help.png"));
+		m_mnuItemAbout.setIcon(new ImageIcon(CL_Path.getDefault() + "Images/about.png"));
+		m_mnuItemLastVersion.setIcon(new ImageIcon(CL_Path.getDefault() + "Images/download.png"));
+		m_mnuItemBuy.setIcon(new ImageIcon(CL_Path.getDefault() + "Images/buy.png"));		
+		m_mnuItemView.setIcon(new ImageIcon(CL_Path.getDefault() + "Images/easyvoiceip.gif"));
 		
 		m_mnuItemJava     = CL_AWT.createRadioButtonMenuItem(this, "Java",     CL_Application.m_sStyle.equals("Java"));
 		m_mnuItemWindows  = CL_AWT.createRadioButtonMenuItem(this, "Windows",  CL_Application.m_sStyle.equals("Windows"));
@@ -177,7 +177,7 @@ public class CL_Controller extends JFrame implements CL_Constants, ActionListene
 		m_mnuItemMacOS    = CL_AWT.createRadioButtonMenuItem(this, "MacOS",    CL_Application.m_sStyle.equals("MacOS"));
 		
 		m_mnuItemStyle    = CL_AWT.createMenu(CL_Translations.translateByID(3, CL_Application.m_sLang));		
-		m_mnuItemStyle.setIcon(new ImageIcon(CL_Path.getDefault() + "images/style2.png"));	
+		m_mnuItemStyle.setIcon(new ImageIcon(CL_Path.getDefault() + "Images/style2.png"));	
 		m_mnuItemStyle.add(m_mnuItemJava);
 		m_mnuItemStyle.add(m_mnuItemWindows);
 		m_mnuItemStyle.add(m_mnuItemMotif);
@@ -211,16 +211,18 @@ public class CL_Controller extends JFrame implements CL_Constants, ActionListene
 		popup.add(m_mnuItemExit);
 		
 		// Creation de l'icône du System Tray...
-		m_trayIcon = new TrayIcon(icon, "", null);
-		m_trayIcon.setImageAutoSize(true);
-		m_trayIcon.addMouseListener(new CL_MouseAdapter(this, popup));
-		
 		try
 		{
+			m_trayIcon = new TrayIcon(icon, "", null);
+			m_trayIcon.setImageAutoSize(true);
+			m_trayIcon.addMouseListener(new CL_MouseAdapter(this, popup));
+			
 			SystemTray.getSystemTray().add(m_trayIcon);
 		}
-		catch (final AWTException e)
+		catch (final AWTException | UnsupportedOperationException e)
 		{
+			CL_OptionPane.showMessageDialog(null, CL_Translations.translateByID(34, CL_Application.m_sLang)+" ("+System.getProperty("java.version")+")", "EasyVoiceIP", javax.swing.JOptionPane.INFORMATION_MESSAGE);
+			System.exit(0);
 		}
 	}
 	

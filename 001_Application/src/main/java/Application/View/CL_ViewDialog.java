@@ -59,11 +59,11 @@ public class CL_ViewDialog implements CL_Constants {
 	private Socket serverAudioOut = null;
 	private DataOutputStream dAudioOut = null;
 
-	private boolean m_isAliveThreadAudioIn = false;
-	private boolean m_isAliveThreadAudioOut = false;
+	private volatile boolean m_isAliveThreadAudioIn = false;
+	private volatile boolean m_isAliveThreadAudioOut = false;
 
-	private boolean m_isRunningThreadAudioIn = false;
-	private boolean m_isRunningThreadAudioOut = false;
+	private volatile boolean m_isRunningThreadAudioIn = false;
+	private volatile boolean m_isRunningThreadAudioOut = false;
 
 	private JPanel m_pnlThreadAudioIn = null;
 	private JPanel m_pnlThreadAudioOut = null;
@@ -489,6 +489,7 @@ public class CL_ViewDialog implements CL_Constants {
 		@Override
 		public void run() {
 			m_isRunningThreadAudioIn = true;
+			m_isAliveThreadAudioIn = true;
 			setMenusEnabled(false);
 			m_pnlThreadAudioIn.setBackground(Color.GREEN);
 
@@ -508,13 +509,15 @@ public class CL_ViewDialog implements CL_Constants {
 				sourceDataLine.start();
 
 				/** Start loop message */
-				m_isAliveThreadAudioIn = true;
 				while (m_isAliveThreadAudioIn) {
 					byte[] tempBuffer = new byte[m_iBuffer];
 					int cnt = 0;
 					try {
-						cnt = dAudioIn.read(tempBuffer, 0, tempBuffer.length);
+						dAudioIn.readFully(tempBuffer);
+						cnt = tempBuffer.length;
 					} catch (Exception e) {
+						/** The other side hung up */
+						break;
 					}
 
 					/** Float message */
@@ -536,6 +539,11 @@ public class CL_ViewDialog implements CL_Constants {
 					sourceDataLine.close();
 				}
 				sourceDataLine = null;
+				if (serverAudioIn != null)
+					try {
+						serverAudioIn.close();
+					} catch (Exception e) {
+					}
 				m_pnlThreadAudioIn.setBackground(Color.PINK);
 				m_isRunningThreadAudioIn = false;
 				if (!m_isRunningThreadAudioIn && !m_isRunningThreadAudioOut)
@@ -559,6 +567,7 @@ public class CL_ViewDialog implements CL_Constants {
 		@Override
 		public void run() {
 			m_isRunningThreadAudioOut = true;
+			m_isAliveThreadAudioOut = true;
 			setMenusEnabled(false);
 			m_pnlThreadAudioOut.setBackground(Color.GREEN);
 
@@ -581,7 +590,6 @@ public class CL_ViewDialog implements CL_Constants {
 				targetDataLine.start();
 
 				/** Start loop message */
-				m_isAliveThreadAudioOut = true;
 				while (m_isAliveThreadAudioOut) {
 					byte[] tempBuffer = new byte[m_iBuffer];
 					int cnt = 0;
@@ -607,6 +615,11 @@ public class CL_ViewDialog implements CL_Constants {
 					targetDataLine.close();
 				}
 				targetDataLine = null;
+				if (serverAudioOut != null)
+					try {
+						serverAudioOut.close();
+					} catch (Exception e) {
+					}
 				m_pnlThreadAudioOut.setBackground(Color.PINK);
 				m_isRunningThreadAudioOut = false;
 				if (!m_isRunningThreadAudioIn && !m_isRunningThreadAudioOut)

@@ -16,16 +16,26 @@ import Licence.CL_LicenceDialog;
 
 import Util.CL_LinkLabel;
 
+import java.awt.AWTEvent;
+import java.awt.MediaTracker;
+import java.awt.Toolkit;
+import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
+import javax.swing.AbstractButton;
+import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JProgressBar;
+import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 
 import org.junit.jupiter.api.AfterAll;
@@ -90,6 +100,9 @@ class CL_ControllerTest {
 		mouse(MouseEvent.BUTTON3);
 		waitFor(() -> m_controller.m_mnuItemExit.isShowing());
 		assertEquals(t(1), m_controller.m_mnuItemExit.getText());
+		for (AbstractButton item : new AbstractButton[] {m_controller.m_mnuItemView, m_controller.m_mnuItemLang, m_controller.m_mnuItemStyle,
+				m_controller.m_mnuItemHelp, m_controller.m_mnuItemAbout, m_controller.m_mnuItemBuy, m_controller.m_mnuItemLastVersion, m_controller.m_mnuItemExit})
+			assertEquals(MediaTracker.COMPLETE, ((ImageIcon) item.getIcon()).getImageLoadStatus(), item.getText());
 	}
 
 	@Test
@@ -163,6 +176,8 @@ class CL_ControllerTest {
 		Files.createDirectories(WEB.resolve("UPGRADE"));
 		Files.write(WEB.resolve("DOWNLOADS/java_easyvoiceip_install.jar"), new byte[300000]);
 		Files.writeString(WEB.resolve("UPGRADE/easyvoiceip.txt"), "2026.0.10\n");
+		List<Window> opened = new CopyOnWriteArrayList<Window>(); // the progress, disposed once done
+		Toolkit.getDefaultToolkit().addAWTEventListener(e -> opened.add(((WindowEvent) e).getWindow()), AWTEvent.WINDOW_EVENT_MASK);
 		click(m_controller.m_mnuItemLastVersion);
 		JOptionPane pane = pane();
 		assertEquals(t(23), text(pane));
@@ -171,7 +186,8 @@ class CL_ControllerTest {
 		assertEquals("2026.0.10", CL_Parameters.get("AUTOMATICVERSION"));
 		assertEquals(300000, new File(INSTALL, "Upgrade/java_easyvoiceip_install.jar").length());
 		boolean bProgress = false;
-		for (java.awt.Window w : java.awt.Window.getWindows())
+		SwingUtilities.invokeAndWait(() -> {});
+		for (Window w : opened)
 			if (find(w, JProgressBar.class) != null)
 				bProgress |= find(w, JProgressBar.class).getValue() == 100;
 		assertTrue(bProgress);

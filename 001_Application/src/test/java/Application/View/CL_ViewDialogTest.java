@@ -7,6 +7,10 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.awt.Color;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.util.Arrays;
 
 import javax.swing.JButton;
 import javax.swing.JPanel;
@@ -19,7 +23,8 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /*
- * A15, A16: the checks of the call window and its port help (the call itself: 002's CL_CallTest)
+ * A15, A16: the checks of the call window, a call that the other side ends, and the port help (the call itself:
+ * 002's CL_CallTest)
  */
 class CL_ViewDialogTest {
 
@@ -29,6 +34,7 @@ class CL_ViewDialogTest {
 	@BeforeAll
 	static void setUpAll() throws Exception {
 		setUp(CL_ViewDialogTest.class);
+		Files.copy(Paths.get("../stubs/sound/asoundrc"), HOME.resolve(".asoundrc"), StandardCopyOption.REPLACE_EXISTING);
 	}
 
 	@AfterAll
@@ -76,6 +82,21 @@ class CL_ViewDialogTest {
 			assertEquals(Color.WHITE, f.getBackground());
 		JPanel out = field(m_view, "m_pnlThreadAudioOut");
 		waitFor(() -> Color.PINK.equals(out.getBackground()));
+	}
+
+	@Test
+	void whenTheOtherSideHangsUpTheCallEndsAndAllItSaidIsHeard() throws Exception {
+		Files.deleteIfExists(HOME.resolve("speaker.raw"));
+		byte[] sound = null;
+		try (ServerSocket a = new ServerSocket(0); ServerSocket b = new ServerSocket(0)) {
+			enter("127.0.0.1", "" + a.getLocalPort(), "" + b.getLocalPort(), "m_btnConnect");
+			try (Socket fromMicrophone = a.accept()) {
+				sound = talk(b.accept());
+			}
+		}
+		JButton connect = field(m_view, "m_btnConnect");
+		waitFor(() -> "Disconnected !".equals(connect.getToolTipText()));
+		assertArrayEquals(sound, Arrays.copyOf(Files.readAllBytes(HOME.resolve("speaker.raw")), sound.length));
 	}
 
 	@Test
