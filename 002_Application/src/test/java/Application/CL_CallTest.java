@@ -65,6 +65,31 @@ class CL_CallTest {
 		return blocks.size() >= 8;
 	}
 
+	static int m_iPortA, m_iPortB;
+
+	/*
+	 * B listening on two free ports, (A) m_iPortA and (B) m_iPortB: Connect pressed, both panels orange
+	 */
+	static CL_Application listening() throws Exception {
+		try (ServerSocket a = new ServerSocket(0); ServerSocket b = new ServerSocket(0)) {
+			m_iPortA = a.getLocalPort();
+			m_iPortB = b.getLocalPort();
+		}
+		CL_Application b = new CL_Application();
+		JButton connect = field(b, "m_btnConnect");
+		JPanel in = field(b, "m_pnlThreadAudioIn");
+		JPanel out = field(b, "m_pnlThreadAudioOut");
+		JTextField portA = field(b, "m_txtPortAudioIn");
+		JTextField portB = field(b, "m_txtPortAudioOut");
+		SwingUtilities.invokeAndWait(() -> {
+			portA.setText("" + m_iPortA);
+			portB.setText("" + m_iPortB);
+			connect.doClick();
+		});
+		waitFor(() -> Color.ORANGE.equals(in.getBackground()) && Color.ORANGE.equals(out.getBackground()));
+		return b;
+	}
+
 	@AfterAll
 	static void tearDownAll() {
 		tearDown();
@@ -76,27 +101,13 @@ class CL_CallTest {
 		Path homeA = Paths.get("target/home-a").toAbsolutePath();
 		microphone(homeA, 1);
 		microphone(HOME, 101);
-		int iPortA, iPortB;
-		try (ServerSocket a = new ServerSocket(0); ServerSocket b = new ServerSocket(0)) {
-			iPortA = a.getLocalPort();
-			iPortB = b.getLocalPort();
-		}
-
-		CL_Application b = new CL_Application();
+		CL_Application b = listening();
 		JButton connect = field(b, "m_btnConnect");
 		JPanel in = field(b, "m_pnlThreadAudioIn");
 		JPanel out = field(b, "m_pnlThreadAudioOut");
-		JTextField portA = field(b, "m_txtPortAudioIn");
-		JTextField portB = field(b, "m_txtPortAudioOut");
-		SwingUtilities.invokeAndWait(() -> {
-			portA.setText("" + iPortA);
-			portB.setText("" + iPortB);
-			connect.doClick();
-		});
-		waitFor(() -> Color.ORANGE.equals(in.getBackground()) && Color.ORANGE.equals(out.getBackground()));
 
 		ProcessBuilder pb = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "java").toString(), "-cp",
-				"../001_Application/target/classes:../001_Application/target/test-classes", "Application.View.CL_CallDriver", "" + iPortA, "" + iPortB);
+				"../001_Application/target/classes:../001_Application/target/test-classes", "Application.View.CL_CallDriver", "" + m_iPortA, "" + m_iPortB);
 		pb.environment().put("HOME", homeA.toString());
 		pb.redirectError(ProcessBuilder.Redirect.INHERIT);
 		Process a = pb.start();
@@ -130,24 +141,10 @@ class CL_CallTest {
 	void whenTheCallerHangsUpTheCallEndsAndAllItSaidIsHeard() throws Exception {
 		setUpDesktop();
 		microphone(HOME, 101);
-		int iPortA, iPortB;
-		try (ServerSocket a = new ServerSocket(0); ServerSocket b = new ServerSocket(0)) {
-			iPortA = a.getLocalPort();
-			iPortB = b.getLocalPort();
-		}
-		CL_Application b = new CL_Application();
+		CL_Application b = listening();
 		JButton connect = field(b, "m_btnConnect");
 		JPanel in = field(b, "m_pnlThreadAudioIn");
-		JTextField portA = field(b, "m_txtPortAudioIn");
-		JTextField portB = field(b, "m_txtPortAudioOut");
-		SwingUtilities.invokeAndWait(() -> {
-			portA.setText("" + iPortA);
-			portB.setText("" + iPortB);
-			connect.doClick();
-		});
-		waitFor(() -> Color.ORANGE.equals(in.getBackground()));
-
-		byte[] sound = talk(new Socket("127.0.0.1", iPortA));
+		byte[] sound = talk(new Socket("127.0.0.1", m_iPortA));
 		waitFor(() -> Color.PINK.equals(in.getBackground()));
 		assertArrayEquals(sound, Arrays.copyOf(Files.readAllBytes(HOME.resolve("speaker.raw")), sound.length));
 
