@@ -31,7 +31,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /*
- * A1-A4: install check, start-up upkeep, first start, splash
+ * the install check, the start-up upkeep, the first start and the splash
  */
 class CL_ApplicationTest {
 

@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import org.junit.jupiter.api.Test;
 
 /*
- * A6, A7, A12 behind the licence: what the activation server answers (here it always refuses)
+ * behind the licence: what the activation server answers (here it always refuses)
  */
 class CL_IPTest {
 

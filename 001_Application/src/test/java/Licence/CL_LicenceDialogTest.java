@@ -19,7 +19,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /*
- * A5, A6: the licence dialog, the 30-day trial, the pirate mark, the licence control
+ * the licence dialog, the 30-day trial, the pirate mark, the licence control
  */
 class CL_LicenceDialogTest {
 

@@ -8,7 +8,7 @@ import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 
 /*
- * the version rule of A4 and A13
+ * the version rule of the quiet update check and of Last version
  */
 class CL_UpgradeSoftwaresTest {
 

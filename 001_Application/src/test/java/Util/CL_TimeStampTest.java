@@ -9,7 +9,7 @@ import java.time.temporal.ChronoUnit;
 import org.junit.jupiter.api.Test;
 
 /*
- * A17: the time left of a licence, from the vendor's time page
+ * the time left of a licence, from the vendor's time page
  */
 class CL_TimeStampTest {
 

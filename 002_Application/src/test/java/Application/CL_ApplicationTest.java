@@ -21,7 +21,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /*
- * B1-B3: the start of EasyVoiceIP (B), its port checks and port help (the call: CL_CallTest)
+ * the start of EasyVoiceIP (B), its port checks and port help (the call: CL_CallTest)
  */
 class CL_ApplicationTest {
 

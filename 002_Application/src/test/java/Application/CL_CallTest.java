@@ -29,7 +29,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.Test;
 
 /*
- * A15, B2: a call between A (001's CL_ViewDialog, in a process of its own: CL_CallDriver) and B (this process),
+ * a call between A (001's CL_ViewDialog, in a process of its own: CL_CallDriver) and B (this process),
  * each with the sound card stand-in in its own HOME
  */
 class CL_CallTest {

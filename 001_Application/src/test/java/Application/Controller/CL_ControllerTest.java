@@ -44,7 +44,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /*
- * A8-A14: the tray icon and its menu
+ * the tray icon and its menu
  */
 class CL_ControllerTest {
 

@@ -27,7 +27,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /*
- * A17 and the rules of the XML models: CL_Dactylo, CL_Dactylo3, CL_Languages, CL_Parameters, CL_Translations
+ * the rules of the XML models: CL_Dactylo, CL_Dactylo3, CL_Languages, CL_Parameters, CL_Translations
  */
 class CL_ModelsTest {
 

@@ -23,7 +23,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /*
- * A15, A16: the checks of the call window, a call that the other side ends, and the port help (the call itself:
+ * the checks of the call window, a call that the other side ends, and the port help (the call itself:
  * 002's CL_CallTest)
  */
 class CL_ViewDialogTest {
