@@ -26,10 +26,10 @@ public class CL_AutomaticUpgradeThread extends Thread implements CL_Constants {
 	boolean isAutomatic = false;
 
 	// urls/paths
-	String URL_AUTO_UPGRADE_WIN = "https://" + CL_Servers.getRandomServer() + "/DOWNLOADS/" + "EasyVoiceIP".toLowerCase() + "_win32_setup.exe";
-	String PATH_AUTO_UPGRADE_WIN = CL_Path.getDefault() + "Upgrade/" + "EasyVoiceIP".toLowerCase() + "_win32_setup.exe";
-	String URL_AUTO_UPGRADE_OTHER = "https://" + CL_Servers.getRandomServer() + "/DOWNLOADS/java_" + "EasyVoiceIP".toLowerCase() + "_install.jar";
-	String PATH_AUTO_UPGRADE_OTHER = CL_Path.getDefault() + "Upgrade/java_" + "EasyVoiceIP".toLowerCase() + "_install.jar";
+	String URL_AUTO_UPGRADE_WIN = "https://" + CL_Servers.getRandomServer() + "/DOWNLOADS/" + SOFTWARE.toLowerCase() + "_win32_setup.exe";
+	String PATH_AUTO_UPGRADE_WIN = CL_Path.getDefault() + "Upgrade/" + SOFTWARE.toLowerCase() + "_win32_setup.exe";
+	String URL_AUTO_UPGRADE_OTHER = "https://" + CL_Servers.getRandomServer() + "/DOWNLOADS/java_" + SOFTWARE.toLowerCase() + "_install.jar";
+	String PATH_AUTO_UPGRADE_OTHER = CL_Path.getDefault() + "Upgrade/java_" + SOFTWARE.toLowerCase() + "_install.jar";
 
     /*
      * constructor
@@ -50,7 +50,7 @@ public class CL_AutomaticUpgradeThread extends Thread implements CL_Constants {
 	    if (CL_HTTPGetFile.getFile("https://www.productvendor.example/UPGRADE/easyvoiceip.txt", PATH_UPGRADE)) {
 	    	
 	    	// test version
-	    	if (CL_UpgradeSoftwares.versionIsHigher(PATH_UPGRADE, "2026.0.0")) {
+	    	if (CL_UpgradeSoftwares.versionIsHigher(PATH_UPGRADE, VERSION)) {
 
 	    		int n = CL_OptionPane.showConfirmDialog(CL_Application.m_controller, CL_Translations.translateByID(23, CL_Application.m_sLang), "EasyVoiceIP " + CL_UpgradeSoftwares.VERSIONUPGRADE, JOptionPane.YES_NO_OPTION);
 	    		if (n == JOptionPane.YES_OPTION) {

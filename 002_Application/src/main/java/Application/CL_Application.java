@@ -156,7 +156,7 @@ public class CL_Application implements CL_Constants {
 		Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection(sIP), null);
 		
 		JDialog dialog = new JDialog();
-		dialog.setTitle("EasyVoiceIP (B) v2026.0.0");
+		dialog.setTitle(SOFTWARE);
 		dialog.setIconImage(Toolkit.getDefaultToolkit().getImage(getClass().getResource("/Images/easyvoiceip.gif")));
 		dialog.addWindowListener(new WindowAdapter() {
 	    	public void windowClosing(WindowEvent e) {
@@ -273,7 +273,7 @@ public class CL_Application implements CL_Constants {
 		dialog.setLocation(25, 25);
 
 		final JDialog dlgFirewall = new JDialog();
-		dlgFirewall.setTitle("EasyVoiceIP (B) v2026.0.0 - Firewall");
+		dlgFirewall.setTitle(SOFTWARE + " - Firewall");
 		dlgFirewall.setIconImage(Toolkit.getDefaultToolkit().getImage(getClass().getResource("/Images/easyvoiceip.gif")));
 
         JLabel lblIconW = new JLabel("");
