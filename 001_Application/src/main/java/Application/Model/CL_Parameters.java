@@ -72,7 +72,7 @@ public class CL_Parameters implements CL_Constants
 			}	
 
 			CL_OptionPane.showMessageDialog(null,"["+new File(XMLFILE).getPath()+"]"+"[.bak]","EasyVoiceIP",JOptionPane.ERROR_MESSAGE);
-			if(1 == CL_OptionPane.showConfirmDialog(null,"["+new File(XMLFILE).getName()+".bak]>>>["+new File(XMLFILE).getName()+"] ?","EasyVoiceIP",JOptionPane.YES_NO_OPTION))
+			if(JOptionPane.NO_OPTION == CL_OptionPane.showConfirmDialog(null,"["+new File(XMLFILE).getName()+".bak]>>>["+new File(XMLFILE).getName()+"] ?","EasyVoiceIP",JOptionPane.YES_NO_OPTION))
 				System.exit(0);
 			else
 				CL_File.copy(new File(XMLFILE +".bak"), new File(XMLFILE));
