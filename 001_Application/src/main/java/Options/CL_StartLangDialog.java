@@ -57,7 +57,7 @@ public class CL_StartLangDialog extends JDialog implements CL_Constants, ActionL
 		m_cboLang = CL_AWT.createCombo120();
 		ArrayList<CL_BeanLanguage> al = CL_Languages.selectAll();
 		for (int i = 0; i < al.size(); i++)
-		    m_cboLang.addItem(((CL_BeanLanguage) al.get(i)).getCountry());
+		    m_cboLang.addItem(al.get(i).getCountry());
 		pnlDatas.add(m_cboLang);
 		getContentPane().add(pnlDatas, BorderLayout.CENTER);
 		JPanel pnlButtons = new JPanel();
