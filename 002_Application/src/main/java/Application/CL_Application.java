@@ -509,15 +509,12 @@ public class CL_Application implements CL_Constants {
 				
 				while(m_isAliveThreadAudioIn) {
 					tempBuffer = new byte[m_iBuffer];
-					int cnt = 0;
-					try { dAudioIn.readFully(tempBuffer); cnt = tempBuffer.length; } catch (Exception _e) { break; }
-					if(cnt > 0) {
-						try {
-							// We write the data to the SourceDataLine.
-							sourceDataLine.write(tempBuffer, 0, cnt);
-						}
-						catch (IllegalArgumentException _e) {}
+					try { dAudioIn.readFully(tempBuffer); } catch (Exception _e) { break; }
+					try {
+						// We write the data to the SourceDataLine.
+						sourceDataLine.write(tempBuffer, 0, tempBuffer.length);
 					}
+					catch (IllegalArgumentException _e) {}
 
 					Thread.yield();
 				}

@@ -511,21 +511,18 @@ public class CL_ViewDialog implements CL_Constants {
 				/** Start loop message */
 				while (m_isAliveThreadAudioIn) {
 					byte[] tempBuffer = new byte[m_iBuffer];
-					int cnt = 0;
 					try {
 						dAudioIn.readFully(tempBuffer);
-						cnt = tempBuffer.length;
 					} catch (Exception e) {
 						/** The other side hung up */
 						break;
 					}
 
 					/** Float message */
-					if (cnt > 0)
-						try {
-							sourceDataLine.write(tempBuffer, 0, cnt);
-						} catch (IllegalArgumentException e) {
-						}
+					try {
+						sourceDataLine.write(tempBuffer, 0, tempBuffer.length);
+					} catch (IllegalArgumentException e) {
+					}
 
 					/** Free processor */
 					Thread.yield();
